@@ -34,12 +34,12 @@ public class AnalogClock extends Activity {
 				// try the known clock apps in turn and open the first one installed
 				Intent chartIntent = new Intent(Intent.ACTION_MAIN);
 				// One Intent object is reused down the whole chain; each setClassName replaces the
-				// previous target, so only the last component set before startActivity is
+				// previous target, so only the last component set before startActivityForResult is
 				// launched. If none of the listed components resolves, the click does nothing.
 				chartIntent.setClassName("com.htc.android.worldclock", "com.htc.android.worldclock.WorldClockTabControl");
 				if(isIntentAvailable(chartIntent))
 				{
-					AnalogClock.this.startActivity(chartIntent);		
+					AnalogClock.this.startActivityForResult(chartIntent, 0);		
 				}
 				else
 				{
@@ -49,49 +49,49 @@ public class AnalogClock extends Activity {
 					chartIntent.setClassName("com.android.deskclock", "com.android.deskclock.AlarmClock");
 					if(isIntentAvailable(chartIntent))
 					{
-						AnalogClock.this.startActivity(chartIntent);		
+						AnalogClock.this.startActivityForResult(chartIntent, 0);		
 					}
 					else
 					{
 						chartIntent.setClassName("com.google.android.deskclock", "com.android.deskclock.AlarmClock");
 						if(isIntentAvailable(chartIntent))
 						{
-							AnalogClock.this.startActivity(chartIntent);		
+							AnalogClock.this.startActivityForResult(chartIntent, 0);		
 						}
 						else
 						{
 							chartIntent.setClassName("com.motorola.blur.alarmclock", "com.motorola.blur.alarmclock.AlarmClock");
 							if(isIntentAvailable(chartIntent))
 							{
-								AnalogClock.this.startActivity(chartIntent);		
+								AnalogClock.this.startActivityForResult(chartIntent, 0);		
 							}
 							else
 							{
 								chartIntent.setClassName("com.sec.android.app.clockpackage", "com.sec.android.app.clockpackage.ClockPackage");
 								if(isIntentAvailable(chartIntent))
 								{
-									AnalogClock.this.startActivity(chartIntent);		
+									AnalogClock.this.startActivityForResult(chartIntent, 0);		
 								}
 								else
 								{
 									chartIntent.setClassName("com.android.alarmclock", "com.android.alarmclock.AlarmClock");
 									if(isIntentAvailable(chartIntent))
 									{
-										AnalogClock.this.startActivity(chartIntent);		
+										AnalogClock.this.startActivityForResult(chartIntent, 0);		
 									}
 									else
 									{
 										chartIntent.setClassName("com.android.alarmclock", "com.android.alarmclock.alarms.AlarmActivity");
 										if(isIntentAvailable(chartIntent))
 										{
-											AnalogClock.this.startActivity(chartIntent);		
+											AnalogClock.this.startActivityForResult(chartIntent, 0);		
 										}
 										else
 										{
 											chartIntent.setClassName("com.android.deskclock", "com.android.deskclock.DeskClock");
 											if(isIntentAvailable(chartIntent))
 											{
-												AnalogClock.this.startActivity(chartIntent);		
+												AnalogClock.this.startActivityForResult(chartIntent, 0);		
 											}
 										}
 									}

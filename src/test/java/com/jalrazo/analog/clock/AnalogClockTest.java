@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalogClockTest {
@@ -66,6 +67,18 @@ public class AnalogClockTest {
         ComponentName first = install("com.android.deskclock", "com.android.deskclock.AlarmClock");
         clock.findViewById(R.id.alarm).performClick();
         assertEquals(first, shadowOf(clock).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void comingBackFromClockAppRefreshesLabel() throws Exception {
+        install("com.android.alarmclock", "com.android.alarmclock.AlarmClock");
+        AnalogClock clock = Robolectric.buildActivity(AnalogClock.class).setup().get();
+        clock.findViewById(R.id.alarm).performClick();
+        IntentForResult started = shadowOf(clock).getNextStartedActivityForResult();
+        assertTrue(started.requestCode >= 0);
+        setAlarm("Mon 06:00");
+        shadowOf(clock).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+        assertEquals("Mon 06:00", label(clock).getText().toString());
     }
 
     @Test
