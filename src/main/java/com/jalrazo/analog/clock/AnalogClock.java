@@ -32,66 +32,66 @@ public class AnalogClock extends Activity {
         alarm.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				// try the known clock apps in turn and open the first one installed
-				Intent chartIntent = new Intent(Intent.ACTION_MAIN);
+				Intent clockIntent = new Intent(Intent.ACTION_MAIN);
 				// One Intent object is reused down the whole chain; each setClassName replaces the
 				// previous target, so only the last component set before startActivityForResult is
 				// launched. If none of the listed components resolves, the click does nothing.
-				chartIntent.setClassName("com.htc.android.worldclock", "com.htc.android.worldclock.WorldClockTabControl");
-				if(isIntentAvailable(chartIntent))
+				clockIntent.setClassName("com.htc.android.worldclock", "com.htc.android.worldclock.WorldClockTabControl");
+				if(isIntentAvailable(clockIntent))
 				{
-					AnalogClock.this.startActivityForResult(chartIntent, 0);		
+					AnalogClock.this.startActivityForResult(clockIntent, 0);		
 				}
 				else
 				{
 
 					// Order matters: the first installed match wins, so a device with several of
 					// these apps always opens the earliest one in this list.
-					chartIntent.setClassName("com.android.deskclock", "com.android.deskclock.AlarmClock");
-					if(isIntentAvailable(chartIntent))
+					clockIntent.setClassName("com.android.deskclock", "com.android.deskclock.AlarmClock");
+					if(isIntentAvailable(clockIntent))
 					{
-						AnalogClock.this.startActivityForResult(chartIntent, 0);		
+						AnalogClock.this.startActivityForResult(clockIntent, 0);		
 					}
 					else
 					{
-						chartIntent.setClassName("com.google.android.deskclock", "com.android.deskclock.AlarmClock");
-						if(isIntentAvailable(chartIntent))
+						clockIntent.setClassName("com.google.android.deskclock", "com.android.deskclock.AlarmClock");
+						if(isIntentAvailable(clockIntent))
 						{
-							AnalogClock.this.startActivityForResult(chartIntent, 0);		
+							AnalogClock.this.startActivityForResult(clockIntent, 0);		
 						}
 						else
 						{
-							chartIntent.setClassName("com.motorola.blur.alarmclock", "com.motorola.blur.alarmclock.AlarmClock");
-							if(isIntentAvailable(chartIntent))
+							clockIntent.setClassName("com.motorola.blur.alarmclock", "com.motorola.blur.alarmclock.AlarmClock");
+							if(isIntentAvailable(clockIntent))
 							{
-								AnalogClock.this.startActivityForResult(chartIntent, 0);		
+								AnalogClock.this.startActivityForResult(clockIntent, 0);		
 							}
 							else
 							{
-								chartIntent.setClassName("com.sec.android.app.clockpackage", "com.sec.android.app.clockpackage.ClockPackage");
-								if(isIntentAvailable(chartIntent))
+								clockIntent.setClassName("com.sec.android.app.clockpackage", "com.sec.android.app.clockpackage.ClockPackage");
+								if(isIntentAvailable(clockIntent))
 								{
-									AnalogClock.this.startActivityForResult(chartIntent, 0);		
+									AnalogClock.this.startActivityForResult(clockIntent, 0);		
 								}
 								else
 								{
-									chartIntent.setClassName("com.android.alarmclock", "com.android.alarmclock.AlarmClock");
-									if(isIntentAvailable(chartIntent))
+									clockIntent.setClassName("com.android.alarmclock", "com.android.alarmclock.AlarmClock");
+									if(isIntentAvailable(clockIntent))
 									{
-										AnalogClock.this.startActivityForResult(chartIntent, 0);		
+										AnalogClock.this.startActivityForResult(clockIntent, 0);		
 									}
 									else
 									{
-										chartIntent.setClassName("com.android.alarmclock", "com.android.alarmclock.alarms.AlarmActivity");
-										if(isIntentAvailable(chartIntent))
+										clockIntent.setClassName("com.android.alarmclock", "com.android.alarmclock.alarms.AlarmActivity");
+										if(isIntentAvailable(clockIntent))
 										{
-											AnalogClock.this.startActivityForResult(chartIntent, 0);		
+											AnalogClock.this.startActivityForResult(clockIntent, 0);		
 										}
 										else
 										{
-											chartIntent.setClassName("com.android.deskclock", "com.android.deskclock.DeskClock");
-											if(isIntentAvailable(chartIntent))
+											clockIntent.setClassName("com.android.deskclock", "com.android.deskclock.DeskClock");
+											if(isIntentAvailable(clockIntent))
 											{
-												AnalogClock.this.startActivityForResult(chartIntent, 0);		
+												AnalogClock.this.startActivityForResult(clockIntent, 0);		
 											}
 										}
 									}
