@@ -163,11 +163,11 @@ public class AnalogClock extends Activity {
         String nextAlarm = Settings.System.getString(getContentResolver(),
                                                      Settings.System.NEXT_ALARM_FORMATTED);
         if (nextAlarm != null) {
-            TextView expView = (TextView)findViewById(R.id.not_set);
+            TextView nextAlarmView = (TextView)findViewById(R.id.not_set);
             if (nextAlarm.length() != 0) {
-                 expView.setText(nextAlarm);
+                 nextAlarmView.setText(nextAlarm);
             } else {
-                expView.setText(R.string.not_set_any_alarms);
+                nextAlarmView.setText(R.string.not_set_any_alarms);
             }
         }
     }
