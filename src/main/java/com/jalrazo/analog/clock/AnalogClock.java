@@ -28,7 +28,7 @@ public class AnalogClock extends Activity {
         //show the next alarm
         updateAlarms();
         
-        Button alarm = (Button)findViewById(R.id.alarm);
+        Button alarm = findViewById(R.id.alarm);
         alarm.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				// try the known clock apps in turn and open the first one installed
@@ -104,7 +104,7 @@ public class AnalogClock extends Activity {
         });
         
         // admob
-        admob = (AdView) findViewById(R.id._adView);
+        admob = findViewById(R.id._adView);
       	AdRequest adRequest = new AdRequest.Builder().addKeyword("game, free, race, car").build();
       	admob.loadAd(adRequest);
         
@@ -163,7 +163,7 @@ public class AnalogClock extends Activity {
         String nextAlarm = Settings.System.getString(getContentResolver(),
                                                      Settings.System.NEXT_ALARM_FORMATTED);
         if (nextAlarm != null) {
-            TextView nextAlarmView = (TextView)findViewById(R.id.not_set);
+            TextView nextAlarmView = findViewById(R.id.not_set);
             if (nextAlarm.length() != 0) {
                  nextAlarmView.setText(nextAlarm);
             } else {
